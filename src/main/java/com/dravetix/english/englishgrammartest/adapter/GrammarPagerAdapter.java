@@ -1,0 +1,46 @@
+package com.dravetix.english.englishgrammartest.adapter;
+
+import android.support.v4.app.f;
+import android.support.v4.app.k;
+import android.support.v4.app.p;
+
+import com.dravetix.english.englishgrammartest.fragments.GrammarInUseFragment;
+import com.dravetix.english.englishgrammartest.fragments.GrammarTensesFragment;
+
+/**
+ * count comes from the caller and must be at most 2, since only two fragments and two titles
+ * exist.
+ */
+public class GrammarPagerAdapter extends p {
+
+  private String[] titles = { "Grammar", "Tenses" };
+  int count;
+
+  public GrammarPagerAdapter(k fm, int count) {
+    super(fm);
+    this.count = count;
+  }
+
+  @Override public f a(int position) {
+
+    switch (position) {
+      case 0:
+        GrammarInUseFragment tab1 = new GrammarInUseFragment();
+        return tab1;
+      case 1:
+        GrammarTensesFragment tab2 = new GrammarTensesFragment();
+        return tab2;
+      default:
+        // Any position past 1 yields no fragment.
+        return null;
+    }
+  }
+
+  @Override public int b() {
+    return count;
+  }
+
+  @Override public CharSequence b(int position) {
+    return titles[position];
+  }
+}

@@ -1,0 +1,41 @@
+package com.dravetix.english.englishgrammartest.adapter;
+
+import android.os.Bundle;
+import android.support.v4.app.f;
+import android.support.v4.app.k;
+import android.support.v4.app.p;
+
+import com.dravetix.english.englishgrammartest.fragments.GrammarPracticeFragment;
+
+public class GrammarPracticePagerAdapter extends p {
+
+  private String[] titles = { "Part 1", "Part 2", "Part 3" };
+  int count;
+
+  /**
+   * count must not exceed 3, the number of titles.
+   */
+  public GrammarPracticePagerAdapter(k fm, int count) {
+    super(fm);
+    this.count = count;
+  }
+
+  @Override public f a(int position) {
+
+    Bundle ts = new Bundle();
+    GrammarPracticeFragment fragment = new GrammarPracticeFragment();
+    // Every page is the same fragment class; only the index stored under this key sets the pages
+    // apart.
+    ts.putInt("position_grammar_practice", position);
+    fragment.setArguments(ts);
+    return fragment;
+  }
+
+  @Override public int b() {
+    return count;
+  }
+
+  @Override public CharSequence b(int position) {
+    return titles[position];
+  }
+}

@@ -1,7 +1,7 @@
 package com.dravetix.english.englishgrammartest.activities;
 
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-public class GrammarInUseDetail extends e {
+public class GrammarInUseDetail extends AppCompatActivity {
 
   private int groupPosition = 0;
   private int childPosition = 0;
@@ -63,9 +63,9 @@ public class GrammarInUseDetail extends e {
     setContentView(R.layout.detail_grammar);
 
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-    a(toolbar);
-    e().b(true);
-    e().a(true);
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setHomeButtonEnabled(true);
 
     WebView webView =  (WebView) findViewById(R.id.webView1);
 
@@ -128,7 +128,7 @@ public class GrammarInUseDetail extends e {
     // Both arrays of a group are read by one index, so they must list entries in the same order
     // and childPosition must fit both.
     String title = titles[childPosition];
-    e().a(title);
+    getSupportActionBar().setTitle(title);
     webView.loadUrl(detailUrls[childPosition]);
 
 

@@ -9,7 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * Each question shows three options, and a tap is marked right or wrong. The best correct count
  * for each practice is stored in "PrefsGrammarPractice".
  */
-public class GrammarPracticeActivity extends e {
+public class GrammarPracticeActivity extends AppCompatActivity {
 
     private TextView timerText, questionText, bestText, scoreText;
     private int score = 0, correctCount = 0, answeredCount = 0, previousBest, bestScore, practiceId = 0, questionCount = 20, answerCapacity = 50, practiceCount = 30, questionNumber = 1,
@@ -259,10 +259,10 @@ public class GrammarPracticeActivity extends e {
      * questionIndex is an absolute item index and must be below grammarItems.size().
      */
     public void showQuestion(int questionIndex) {
-        questionText.setText(GrammarData.grammarItems.get(questionIndex).getQuestion());
-        firstOption.setText(GrammarData.grammarItems.get(questionIndex).getOptionA());
-        secondOption.setText(GrammarData.grammarItems.get(questionIndex).getOptionB());
-        thirdOption.setText(GrammarData.grammarItems.get(questionIndex).getOptionC());
+        questionText.setText(GrammarData.grammarItems.get(questionIndex).getTitle());
+        firstOption.setText(GrammarData.grammarItems.get(questionIndex).getSubject());
+        secondOption.setText(GrammarData.grammarItems.get(questionIndex).getDescription());
+        thirdOption.setText(GrammarData.grammarItems.get(questionIndex).getExample());
     }
 
     public boolean isCorrectOption(int selectedOptionIndex) {
@@ -283,11 +283,11 @@ public class GrammarPracticeActivity extends e {
     public int getCorrectOptionIndex() {
         int correctOptionIndex = 0;
 
-        if (GrammarData.grammarItems.get(questionIndex).getAnswer().equals(GrammarData.grammarItems.get(questionIndex).getOptionA())) {
+        if (GrammarData.grammarItems.get(questionIndex).getExplanation().equals(GrammarData.grammarItems.get(questionIndex).getSubject())) {
             correctOptionIndex = 1;
-        } else if (GrammarData.grammarItems.get(questionIndex).getAnswer().equals(GrammarData.grammarItems.get(questionIndex).getOptionB())) {
+        } else if (GrammarData.grammarItems.get(questionIndex).getExplanation().equals(GrammarData.grammarItems.get(questionIndex).getDescription())) {
             correctOptionIndex = 2;
-        } else if (GrammarData.grammarItems.get(questionIndex).getAnswer().equals(GrammarData.grammarItems.get(questionIndex).getOptionC())) {
+        } else if (GrammarData.grammarItems.get(questionIndex).getExplanation().equals(GrammarData.grammarItems.get(questionIndex).getExample())) {
             correctOptionIndex = 3;
         }
 
@@ -365,10 +365,10 @@ public class GrammarPracticeActivity extends e {
 
         setContentView(R.layout.toeic_test_activity);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        e().b(true);
-        e().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         questionText = (TextView) findViewById(R.id.tvQuestion);
         scoreText = (TextView) findViewById(R.id.currentPoint);
@@ -418,8 +418,8 @@ public class GrammarPracticeActivity extends e {
             subTitleIndex = practiceId - 2 * practiceCount;
         }
 
-        e().a(actionBarTitle);
-        e().b(practiceTitles[subTitleIndex]);
+        getSupportActionBar().setTitle(actionBarTitle);
+        getSupportActionBar().setSubtitle(practiceTitles[subTitleIndex]);
 
         if (adHelper == null) {
             adHelper = new InterstitialAdHelper(this);

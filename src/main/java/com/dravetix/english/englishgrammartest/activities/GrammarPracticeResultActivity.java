@@ -130,12 +130,12 @@ public class GrammarPracticeResultActivity extends AppCompatActivity {
 
     // Returns 1..3 for the option matching the correct answer, 0 if none matches
     public int getAnswerType(int id) {
-        return GrammarData.grammarItems.get(id).getCorrectAnswer()
-                .equals(GrammarData.grammarItems.get(id).getOptionA()) ? 1
-                : GrammarData.grammarItems.get(id).getCorrectAnswer()
-                .equals(GrammarData.grammarItems.get(id).getOptionB()) ? 2
-                : GrammarData.grammarItems.get(id).getCorrectAnswer()
-                .equals(GrammarData.grammarItems.get(id).getOptionC()) ? 3 : 0;
+        return GrammarData.grammarItems.get(id).getExplanation()
+                .equals(GrammarData.grammarItems.get(id).getSubject()) ? 1
+                : GrammarData.grammarItems.get(id).getExplanation()
+                .equals(GrammarData.grammarItems.get(id).getDescription()) ? 2
+                : GrammarData.grammarItems.get(id).getExplanation()
+                .equals(GrammarData.grammarItems.get(id).getExample()) ? 3 : 0;
     }
 
     /**
@@ -182,8 +182,8 @@ public class GrammarPracticeResultActivity extends AppCompatActivity {
         setContentView(R.layout.result_test_activity);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        e().b(true);
-        e().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         parentLayout = (LinearLayout) findViewById(R.id.layout_parent_result);
 
         // The zero-filled default reads as "unanswered" for every question when no extras arrive.
@@ -200,14 +200,14 @@ public class GrammarPracticeResultActivity extends AppCompatActivity {
             // either end throws into the catch below.
             for (int i = 0; i < pageSize; i++) {
                 String question = GrammarData.grammarItems.get(startIndex + i)
-                        .getQuestion();
+                        .getTitle();
 
                 String answer0 = GrammarData.grammarItems.get(startIndex + i)
-                        .getOptionA();
+                        .getSubject();
                 String answer1 = GrammarData.grammarItems.get(startIndex + i)
-                        .getOptionB();
+                        .getDescription();
                 String answer2 = GrammarData.grammarItems.get(startIndex + i)
-                        .getOptionC();
+                        .getExample();
                 addQuestion(i, startIndex + i, (i + 1) + ". " + question,
                         answer0, answer1, answer2);
             }

@@ -57,8 +57,8 @@ public class GrammarTensesDetail extends AppCompatActivity {
 		setContentView(R.layout.detail_grammar);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		e().b(true);
-		e().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 
 		WebView webView = (WebView) findViewById(R.id.webView1);
 		
@@ -102,10 +102,10 @@ public class GrammarTensesDetail extends AppCompatActivity {
 		
 		
 		// list_tense_title must list the groups in the same order as the cases above.
-		e().a(
+		getSupportActionBar().setTitle(
 				groupTitles[this.groupPosition]);
 		
-		e().b(
+		getSupportActionBar().setSubtitle(
 				tenseTitles[this.childPosition]);
 		
 		// Each detail entry is handed to the WebView as a URL.

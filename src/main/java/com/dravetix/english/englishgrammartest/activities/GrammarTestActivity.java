@@ -51,7 +51,7 @@ public class GrammarTestActivity extends AppCompatActivity
      * answerCapacity bounds selectedarray, which takes one slot per Next press, so totalQuestions
      * must not exceed 50.
      */
-    private int questionNumber = 1, totalQuestions = Constants.wordCount, answerCapacity = 50, pageCount = 20, score = 0;
+    private int questionNumber = 1, totalQuestions = Constants.wordCount, answerCapacity = 50, pageCount = 30, score = 0;
     private String[] pageTitles;
     private int[] selectedAnswers, reviewedAnswers;
     private TextView questionText, currentPointText, timerText, bestText;
@@ -416,8 +416,8 @@ public class GrammarTestActivity extends AppCompatActivity
         // Setup for toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         questionText = (TextView) findViewById(R.id.tvQuestion);
         currentPointText = (TextView) findViewById(R.id.currentPoint);
         optionGroup = (RadioGroup) findViewById(R.id.radioGroup1);
@@ -442,9 +442,9 @@ public class GrammarTestActivity extends AppCompatActivity
         for (int i = 0; i < pageCount; i++) {
             pageTitles[i] = getResources().getString(R.string.grammar_test) + " " + (i + 1);
         }
-        // Titles run from "... 1" to "... 20", so practiceId must be between 0 and pageCount - 1.
+        // Titles run from "... 1" to "... 30", so practiceId must be between 0 and pageCount - 1.
         // For example, practiceId 0 gets the title ending in " 1".
-        getSupportActionBar().a(pageTitles[practiceId]);
+        getSupportActionBar().setTitle(pageTitles[practiceId]);
         answeredCount = 0;
         questionNumber = 1;
         previousBest = correctCount;
@@ -620,7 +620,7 @@ public class GrammarTestActivity extends AppCompatActivity
                         solutionLayout.setVisibility(View.VISIBLE);
                         // Shows the solution for the question now on screen, because questionIndex
                         // has not yet advanced for it.
-                        solutionText.setText(GrammarData.questions.get(questionIndex).getSolution());
+                        solutionText.setText(GrammarData.questions.get(questionIndex).getExplanation());
                     } else {
                         solutionLayout.setVisibility(View.GONE);
                     }

@@ -9,7 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * Timed vocabulary test for the id in extra "id_practice". It shows totalQuestions questions from
  * a computed start index and keeps a per-test best score in "PrefsVocabularyTest".
  */
-public class VocabTestActivity extends e {
+public class VocabTestActivity extends AppCompatActivity {
 
     private TextView questionText;
     private TextView scoreText;
@@ -295,10 +295,10 @@ public class VocabTestActivity extends e {
      */
     public int getCorrectOption(){
         int result = 0;
-        if (GrammarData.testQuestions.get(questionIndex).getAnswer().equals("A")) result = 1;
-        else if (GrammarData.testQuestions.get(questionIndex).getAnswer().equals("B")) result = 2;
-        else if (GrammarData.testQuestions.get(questionIndex).getAnswer().equals("C")) result = 3;
-        else if (GrammarData.testQuestions.get(questionIndex).getAnswer().equals("D")) result = 4;
+        if (GrammarData.testQuestions.get(questionIndex).getCorrect().equals("A")) result = 1;
+        else if (GrammarData.testQuestions.get(questionIndex).getCorrect().equals("B")) result = 2;
+        else if (GrammarData.testQuestions.get(questionIndex).getCorrect().equals("C")) result = 3;
+        else if (GrammarData.testQuestions.get(questionIndex).getCorrect().equals("D")) result = 4;
         return  result;
     }
 
@@ -360,10 +360,10 @@ public class VocabTestActivity extends e {
         setContentView(R.layout.toeic_test_activity);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        e().b(true);
-        e().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         questionText = (TextView) findViewById(R.id.tvQuestion);
         scoreText = (TextView) findViewById(R.id.currentPoint);
@@ -410,8 +410,8 @@ public class VocabTestActivity extends e {
             partName = "Part 3";
         }
 
-        e().a(partName);
-        e().b(testNames[position]);
+        getSupportActionBar().setTitle(partName);
+        getSupportActionBar().setSubtitle(testNames[position]);
 
         // The interstitial helper exists only for even practiceId. For odd ids adHelper stays
         // null, so the showInterstitial calls are skipped.

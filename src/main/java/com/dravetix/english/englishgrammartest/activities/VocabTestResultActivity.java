@@ -150,13 +150,13 @@ public class VocabTestResultActivity extends AppCompatActivity {
      * answer.
      */
     public int getAnswerType(int i) {
-        if (GrammarData.testQuestions.get(i).getCorrectAnswer().equals("A")) {
+        if (GrammarData.testQuestions.get(i).getCorrect().equals("A")) {
             return 1;
-        } else if (GrammarData.testQuestions.get(i).getCorrectAnswer().equals("B")) {
+        } else if (GrammarData.testQuestions.get(i).getCorrect().equals("B")) {
             return 2;
-        } else if (GrammarData.testQuestions.get(i).getCorrectAnswer().equals("C")) {
+        } else if (GrammarData.testQuestions.get(i).getCorrect().equals("C")) {
             return 3;
-        } else if (GrammarData.testQuestions.get(i).getCorrectAnswer().equals("D")) {
+        } else if (GrammarData.testQuestions.get(i).getCorrect().equals("D")) {
             return 4;
         } else {
             return 0;
@@ -216,8 +216,8 @@ public class VocabTestResultActivity extends AppCompatActivity {
         setContentView(R.layout.result_test_activity);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        e().b(true);
-        e().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         resultLayout = (LinearLayout) findViewById(R.id.layout_parent_result);
         // The default array of zeros means "nothing chosen" for every question when the intent
         // carries no extras.
@@ -236,10 +236,10 @@ public class VocabTestResultActivity extends AppCompatActivity {
         try {
             for (int i = 0; i < questionCount; i++) {
                 String question = GrammarData.testQuestions.get(startIndex + i).getQuestion();
-                String answer1 = GrammarData.testQuestions.get(startIndex + i).getAnswerA();
-                String answer2 = GrammarData.testQuestions.get(startIndex + i).getAnswerB();
-                String answer3 = GrammarData.testQuestions.get(startIndex + i).getAnswerC();
-                String answer4 = GrammarData.testQuestions.get(startIndex + i).getAnswerD();
+                String answer1 = GrammarData.testQuestions.get(startIndex + i).getOptionA();
+                String answer2 = GrammarData.testQuestions.get(startIndex + i).getOptionB();
+                String answer3 = GrammarData.testQuestions.get(startIndex + i).getOptionC();
+                String answer4 = GrammarData.testQuestions.get(startIndex + i).getOptionD();
                 addQuestion(i, startIndex + i, question, answer1, answer2, answer3, answer4);
             }
         } catch (Exception ex) {

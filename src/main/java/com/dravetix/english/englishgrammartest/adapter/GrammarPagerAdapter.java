@@ -1,8 +1,8 @@
 package com.dravetix.english.englishgrammartest.adapter;
 
-import android.support.v4.app.f;
-import android.support.v4.app.k;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.dravetix.english.englishgrammartest.fragments.GrammarInUseFragment;
 import com.dravetix.english.englishgrammartest.fragments.GrammarTensesFragment;
@@ -11,17 +11,17 @@ import com.dravetix.english.englishgrammartest.fragments.GrammarTensesFragment;
  * count comes from the caller and must be at most 2, since only two fragments and two titles
  * exist.
  */
-public class GrammarPagerAdapter extends p {
+public class GrammarPagerAdapter extends FragmentStatePagerAdapter {
 
   private String[] titles = { "Grammar", "Tenses" };
   int count;
 
-  public GrammarPagerAdapter(k fm, int count) {
+  public GrammarPagerAdapter(FragmentManager fm, int count) {
     super(fm);
     this.count = count;
   }
 
-  @Override public f a(int position) {
+  @Override public Fragment getItem(int position) {
 
     switch (position) {
       case 0:
@@ -36,11 +36,11 @@ public class GrammarPagerAdapter extends p {
     }
   }
 
-  @Override public int b() {
+  @Override public int getCount() {
     return count;
   }
 
-  @Override public CharSequence b(int position) {
+  @Override public CharSequence getPageTitle(int position) {
     return titles[position];
   }
 }

@@ -1,13 +1,13 @@
 package com.dravetix.english.englishgrammartest.adapter;
 
 import android.os.Bundle;
-import android.support.v4.app.f;
-import android.support.v4.app.k;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.dravetix.english.englishgrammartest.fragments.GrammarPracticeFragment;
 
-public class GrammarPracticePagerAdapter extends p {
+public class GrammarPracticePagerAdapter extends FragmentStatePagerAdapter {
 
   private String[] titles = { "Part 1", "Part 2", "Part 3" };
   int count;
@@ -15,12 +15,12 @@ public class GrammarPracticePagerAdapter extends p {
   /**
    * count must not exceed 3, the number of titles.
    */
-  public GrammarPracticePagerAdapter(k fm, int count) {
+  public GrammarPracticePagerAdapter(FragmentManager fm, int count) {
     super(fm);
     this.count = count;
   }
 
-  @Override public f a(int position) {
+  @Override public Fragment getItem(int position) {
 
     Bundle ts = new Bundle();
     GrammarPracticeFragment fragment = new GrammarPracticeFragment();
@@ -31,11 +31,11 @@ public class GrammarPracticePagerAdapter extends p {
     return fragment;
   }
 
-  @Override public int b() {
+  @Override public int getCount() {
     return count;
   }
 
-  @Override public CharSequence b(int position) {
+  @Override public CharSequence getPageTitle(int position) {
     return titles[position];
   }
 }

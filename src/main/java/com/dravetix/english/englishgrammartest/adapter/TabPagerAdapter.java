@@ -1,16 +1,16 @@
 package com.dravetix.english.englishgrammartest.adapter;
 
-import android.support.v4.app.f;
-import android.support.v4.app.k;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.dravetix.english.englishgrammartest.fragments.SearchableVocabListFragment;
-import com.dravetix.english.englishgrammartest.fragments.SearchableWordListFragment;
+import com.dravetix.english.englishgrammartest.fragments.WordSearchFragment;
 
-public class TabPagerAdapter extends p {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
     int pageCount = 0;
 
-    public TabPagerAdapter(k fm, int pageNum) {
+    public TabPagerAdapter(FragmentManager fm, int pageNum) {
         super(fm);
         pageCount = pageNum;
     }
@@ -20,10 +20,10 @@ public class TabPagerAdapter extends p {
      * from b() should not exceed 2.
      */
     @Override
-    public f a(int i) {
+    public Fragment getItem(int i) {
         switch (i) {
             case 0:
-                SearchableWordListFragment homeFragment = new SearchableWordListFragment();
+                WordSearchFragment homeFragment = new WordSearchFragment();
                 return homeFragment;
             case 1:
                 SearchableVocabListFragment phraseFragment = new SearchableVocabListFragment();
@@ -34,7 +34,7 @@ public class TabPagerAdapter extends p {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return pageCount;
     }
 }

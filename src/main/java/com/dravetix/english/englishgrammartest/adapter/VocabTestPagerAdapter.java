@@ -1,13 +1,13 @@
 package com.dravetix.english.englishgrammartest.adapter;
 
 import android.os.Bundle;
-import android.support.v4.app.f;
-import android.support.v4.app.k;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.dravetix.english.englishgrammartest.fragments.VocabTestListFragment;
 
-public class VocabTestPagerAdapter extends p {
+public class VocabTestPagerAdapter extends FragmentStatePagerAdapter {
 
   private String[] titles = { "Part 1", "Part 2", "Part 3" };
 
@@ -16,12 +16,12 @@ public class VocabTestPagerAdapter extends p {
   /**
    * count must stay at or below the 3 titles.
    */
-  public VocabTestPagerAdapter(k fm, int count) {
+  public VocabTestPagerAdapter(FragmentManager fm, int count) {
     super(fm);
     this.count = count;
   }
 
-  @Override public f a(int position) {
+  @Override public Fragment getItem(int position) {
 
     Bundle ts = new Bundle();
     VocabTestListFragment fragment = new VocabTestListFragment();
@@ -31,11 +31,11 @@ public class VocabTestPagerAdapter extends p {
     return fragment;
   }
 
-  @Override public int b() {
+  @Override public int getCount() {
     return count;
   }
 
-  @Override public CharSequence b(int position) {
+  @Override public CharSequence getPageTitle(int position) {
     return titles[position];
   }
 

@@ -45,8 +45,8 @@ public class WordSearchFragment extends Fragment {
 	    MenuItem searchItem = menu.findItem(R.id.search);
 	    // The cast requires the fragment to be hosted by MainActivity; any other host throws
 	    // ClassCastException here.
-	    searchView=new SearchView(((MainActivity)getActivity()).e().b());
-	    MenuItemCompat.a(searchItem, 9);
+	    searchView=new SearchView(((MainActivity)getActivity()).getSupportActionBar().getThemedContext());
+	    MenuItemCompat.setShowAsAction(searchItem, 9);
 	    MenuItemCompat.setActionView(searchItem, searchView);
 	    
 	   searchView.setSearchableInfo(manager.getSearchableInfo(getActivity().getComponentName()));
@@ -62,7 +62,7 @@ public class WordSearchFragment extends Fragment {
 	   searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 		
 		@Override
-		public boolean b(String newText) {
+		public boolean onQueryTextChange(String newText) {
 			// adapter and listView are set in onViewCreated, so typing before that is ignored. The
 			// text is trimmed, so padding spaces do not affect the filter.
 			if(adapter!=null)
@@ -73,7 +73,7 @@ public class WordSearchFragment extends Fragment {
 		}
 		
 		@Override
-		public boolean a(String query) {
+		public boolean onQueryTextSubmit(String query) {
 			return false;
 		}
 	});
@@ -81,12 +81,12 @@ public class WordSearchFragment extends Fragment {
 
 		
 		@Override
-		public boolean b(MenuItem item) {
+		public boolean onMenuItemActionExpand(MenuItem item) {
             return true;
 		}
 		
 		@Override
-		public boolean a(MenuItem item) {
+		public boolean onMenuItemActionCollapse(MenuItem item) {
 		    return true;
 		}
 	});

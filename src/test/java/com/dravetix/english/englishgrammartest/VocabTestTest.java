@@ -59,4 +59,15 @@ public class VocabTestTest extends AppTest {
         RadioButton wrong = rows.getChildAt(9).findViewById(radios[choices[9]]);
         assertEquals(Color.RED, wrong.getCurrentTextColor());
     }
+
+    @Test
+    public void lastTestOpensWithItsQuestions() {
+        start(3, 2);
+        VocabTestActivity test = tap(main, list(), 29, VocabTestActivity.class);
+        assertEquals("Part 3", test.getSupportActionBar().getTitle());
+        assertEquals("Vocabulary test 30", test.getSupportActionBar().getSubtitle());
+        TestQuestion first = GrammarData.testQuestions.get(890);
+        assertEquals(first.getQuestion(), text(test.getWindow().getDecorView(), R.id.tvQuestion));
+        assertEquals(first.getOptionD(), text(test.getWindow().getDecorView(), R.id.radio3));
+    }
 }

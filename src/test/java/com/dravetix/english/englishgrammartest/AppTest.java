@@ -18,12 +18,17 @@ import com.dravetix.english.englishgrammartest.activities.MainActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** Starts the app from its launcher and follows it as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     MainActivity main;
+    /** The controller of the activity that follow() opened last, to pause or destroy it. */
+    static ActivityController<? extends Activity> opened;
 
     /** Launches MainActivity and opens the given section through its button, at the given page. */
     MainActivity start(int section, int page) {
@@ -68,9 +73,9 @@ public abstract class AppTest {
     static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        opened = Robolectric.buildActivity(expected, intent).setup();
         idle();
-        return activity;
+        return expected.cast(opened.get());
     }
 
     /** Answers a quiz screen's questions in turn: the option at choices[i], none where it is -1. */
@@ -90,5 +95,21 @@ public abstract class AppTest {
 
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Runs the clock to a minute before a quiz's timer ends, then past it, and returns the result dialog. */
+    static View timeOut(int minutes) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes - 1));
+        org.junit.Assert.assertNull(dialog());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        return dialog().findViewById(R.id.tvDescription).getRootView();
+    }
+
+    /** Destroys the quiz opened last, as a rotation does, and checks that its timer shows nothing later. */
+    static void destroyAndWait(int minutes) {
+        Dialog shown = dialog();
+        opened.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes + 1));
+        org.junit.Assert.assertSame(shown, dialog());
     }
 }

@@ -2,13 +2,12 @@ package com.dravetix.english.englishgrammartest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Looper;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -20,9 +19,11 @@ import com.dravetix.english.englishgrammartest.quiz.GrammarData;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 public class GrammarPracticeTest extends AppTest {
 
@@ -54,6 +55,9 @@ public class GrammarPracticeTest extends AppTest {
 
     @Test
     public void practiceMarksScoresAndKeepsOnlyABetterBest() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         GrammarPracticeActivity practice = openLast();
         assertEquals("Part 3", practice.getSupportActionBar().getTitle());
         assertEquals("Grammar practice 30", practice.getSupportActionBar().getSubtitle());
@@ -73,6 +77,8 @@ public class GrammarPracticeTest extends AppTest {
         assertEquals("11", text(practice.getWindow().getDecorView(), R.id.currentPoint));
         View result = dialog().findViewById(R.id.tvDescription).getRootView();
         assertEquals("You got 11 out of 20", text(result, R.id.tvDescription));
+        assertEquals(20, players.size());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(18)).getState());
         assertEquals(View.VISIBLE, result.findViewById(R.id.tvNew).getVisibility());
         assertEquals(11, prefs().getInt("grammar_practice_89", 0));
 
@@ -108,12 +114,18 @@ public class GrammarPracticeTest extends AppTest {
     }
 
     @Test
-    public void tenMinutesEndThePractice() {
+    public void tenMinutesEndThePracticeWithTheAnswersGiven() {
         GrammarPracticeActivity practice = openLast();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9));
-        assertNull(dialog());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertEquals("You got 0 out of 20", text(dialog().findViewById(R.id.tvDescription).getRootView(), R.id.tvDescription));
+        play(practice, new int[]{answers()[0]});
+        opened.pause().resume();
+        View result = timeOut(10);
+        assertEquals("You got 1 out of 20", text(result, R.id.tvDescription));
+        result.findViewById(R.id.bt_review).performClick();
+        ViewGroup rows = follow(practice, GrammarPracticeResultActivity.class).findViewById(R.id.layout_parent_result);
+        assertTrue(((RadioButton) rows.getChildAt(0).findViewById(new int[]{R.id.radio0, R.id.radio1, R.id.radio2}[answers()[0]])).isChecked());
+
+        openLast();
+        destroyAndWait(10);
     }
 
     @Test

@@ -1,13 +1,10 @@
 package com.dravetix.english.englishgrammartest;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -19,8 +16,6 @@ import com.dravetix.english.englishgrammartest.quiz.GrammarData;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 public class GrammarTestTest extends AppTest {
 
@@ -75,11 +70,17 @@ public class GrammarTestTest extends AppTest {
     }
 
     @Test
-    public void threeMinutesEndTheTest() {
+    public void threeMinutesEndTheTestWithTheAnswersGiven() {
+        GrammarTestActivity test = open(0);
+        int right = Integer.parseInt(GrammarData.questions.get(0).getAnswer()) - 1;
+        play(test, new int[]{right});
+        View result = timeOut(3);
+        assertEquals("You got 1 out of 20", text(result, R.id.tvDescription));
+        result.findViewById(R.id.bt_review).performClick();
+        ViewGroup rows = follow(test, GrammarTestResultActivity.class).findViewById(R.id.layout_parent_result);
+        assertTrue(((RadioButton) rows.getChildAt(0).findViewById(RADIOS[right])).isChecked());
+
         open(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
-        assertNull(dialog());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertEquals("You got 0 out of 20", text(dialog().findViewById(R.id.tvDescription).getRootView(), R.id.tvDescription));
+        destroyAndWait(3);
     }
 }

@@ -70,4 +70,20 @@ public class VocabTestTest extends AppTest {
         assertEquals(first.getQuestion(), text(test.getWindow().getDecorView(), R.id.tvQuestion));
         assertEquals(first.getOptionD(), text(test.getWindow().getDecorView(), R.id.radio3));
     }
+
+    @Test
+    public void threeMinutesEndTheTestWithTheAnswersGiven() {
+        start(3, 0);
+        VocabTestActivity test = tap(main, list(), 0, VocabTestActivity.class);
+        int right = "ABCD".indexOf(GrammarData.testQuestions.get(0).getCorrect());
+        play(test, new int[]{right});
+        View result = timeOut(3);
+        assertEquals("You got 1 out of 10", text(result, R.id.tvDescription));
+        result.findViewById(R.id.bt_review).performClick();
+        ViewGroup rows = follow(test, VocabTestResultActivity.class).findViewById(R.id.layout_parent_result);
+        assertTrue(((RadioButton) rows.getChildAt(0).findViewById(new int[]{R.id.radio0, R.id.radio1, R.id.radio2, R.id.radio3}[right])).isChecked());
+
+        tap(main, list(), 0, VocabTestActivity.class);
+        destroyAndWait(3);
+    }
 }

@@ -145,8 +145,7 @@ public class GrammarPracticeActivity extends AppCompatActivity {
                     timer.cancel();
                 }
 
-                // On timeout the dialog gets answerResults, which the shown code only fills with
-                // zeros; the Next path passes the recorded answers instead.
+                // On timeout the dialog gets answerResults, the array that Next records into.
                 showResultDialog(answerResults);
             }
         };
@@ -157,7 +156,9 @@ public class GrammarPracticeActivity extends AppCompatActivity {
 
 
     protected void playSound(Context context, int id) {
-        // MediaPlayer.create returns null when the resource cannot be prepared, hence the guard.
+        // The previous player is released first. MediaPlayer.create returns null when the
+        // resource cannot be prepared, hence the guard.
+        releasePlayer();
         mediaPlayer = MediaPlayer.create(context, id);
         if (mediaPlayer != null) {
             mediaPlayer.start();
@@ -245,6 +246,7 @@ public class GrammarPracticeActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 score = 0;
+                dialog.dismiss();
                 finish();
                 if (adHelper != null) {
                     adHelper.showInterstitial();
@@ -339,15 +341,14 @@ public class GrammarPracticeActivity extends AppCompatActivity {
 
     public void releasePlayer() {
         try {
-            // Only a player that is still playing is stopped and released; one that has already
-            // finished is left as it is.
+            // A player that is still playing is stopped first; any player is then released.
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
-                    mediaPlayer.release();
-
-                    mediaPlayer = null;
                 }
+                mediaPlayer.release();
+
+                mediaPlayer = null;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -492,7 +493,7 @@ public class GrammarPracticeActivity extends AppCompatActivity {
             onPrepareOptionsMenu(menu);
         }
 
-        final int[] answers = new int[answerCapacity];
+        final int[] answers = answerResults;
 
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -592,6 +593,9 @@ public class GrammarPracticeActivity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (timer != null) {
+            timer.cancel();
+        }
 
         super.onDestroy();
         releasePlayer();
@@ -610,10 +614,6 @@ public class GrammarPracticeActivity extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        // Any pause zeroes the correct answers counted so far, so the result covers only answers
-        // confirmed after the last pause.
-        correctCount = 0;
-
         if (adView != null) {
             adView.pause();
         }
@@ -663,6 +663,7 @@ public class GrammarPracticeActivity extends AppCompatActivity {
                 }
                 score = 0;
 
+                dialog.dismiss();
                 finish();
                 overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
             }

@@ -159,8 +159,9 @@ public class GrammarTestActivity extends AppCompatActivity
      */
     protected void playSound(Context context, int resId)
     {
-        // A new player is created per sound. MediaPlayer.create returns null when the resource
-        // cannot be prepared, so nothing plays in that case.
+        // The previous player is released and a new one is created per sound. MediaPlayer.create
+        // returns null when the resource cannot be prepared, so nothing plays in that case.
+        releasePlayer();
         mediaPlayer = MediaPlayer.create(context, resId);
         if (mediaPlayer != null) {
             mediaPlayer.start();
@@ -245,6 +246,7 @@ public class GrammarTestActivity extends AppCompatActivity
             {
                 // Resets the live score shown on screen before the activity closes.
                 score = 0;
+                dialog.dismiss();
                 finish();
             }
         });
@@ -481,7 +483,7 @@ public class GrammarTestActivity extends AppCompatActivity
         if (interstitialAdHelper == null) {
             interstitialAdHelper = new InterstitialAdHelper(this);
         }
-        final int[] selectedarray = new int[answerCapacity];
+        final int[] selectedarray = reviewedAnswers;
         optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
         {
             @Override
@@ -651,6 +653,9 @@ public class GrammarTestActivity extends AppCompatActivity
         if (adView != null) {
             adView.destroy();
         }
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
         releasePlayer();
     }
@@ -710,12 +715,12 @@ public class GrammarTestActivity extends AppCompatActivity
     {
         try {
             if (mediaPlayer != null) {
-                // The player is stopped and released only while it is still playing.
+                // A player that is still playing is stopped first; any player is then released.
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
-                    mediaPlayer.release();
-                    mediaPlayer = null;
                 }
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -747,6 +752,7 @@ public class GrammarTestActivity extends AppCompatActivity
                     timer.cancel();
                 }
                 score = 0;
+                dialog.dismiss();
                 finish();
                 overridePendingTransition(R.anim.anim_slide_in_right,
                         R.anim.anim_slide_out_right);

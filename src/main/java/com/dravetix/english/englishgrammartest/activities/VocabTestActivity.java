@@ -134,8 +134,7 @@ public class VocabTestActivity extends AppCompatActivity {
 
             public void onFinish() {
                 timerText.setText("00:00");
-                // On timeout the result gets answerStates, which onCreate fills with zeros, rather
-                // than the answers recorded by Next.
+                // On timeout the result gets answerStates, the array that Next records into.
                 if (timer != null) timer.cancel();
                 showResult(answerStates);
             }
@@ -146,8 +145,9 @@ public class VocabTestActivity extends AppCompatActivity {
     }
 
     protected void playSound(Context context, int resid){
-        // Each sound creates a new player and replaces the reference. create returns null when the
-        // resource cannot be played, hence the check.
+        // Each sound releases the previous player and creates a new one. create returns null when
+        // the resource cannot be played, hence the check.
+        releasePlayer();
         player = MediaPlayer.create(context, resid);
         if (player != null) player.start();
     }
@@ -220,6 +220,7 @@ public class VocabTestActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Resets the live score before leaving.
                 points  = 0;
+                dialog.dismiss();
                 VocabTestActivity.this.finish();
                 if (adHelper != null) adHelper.showInterstitial();
             }
@@ -485,7 +486,7 @@ public class VocabTestActivity extends AppCompatActivity {
             }
         }
 
-        final int[] answers = new int[answerCapacity];
+        final int[] answers = answerStates;
 
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -587,6 +588,7 @@ public class VocabTestActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (adView != null) adView.destroy();
+        if (timer != null) timer.cancel();
         super.onDestroy();
         releasePlayer();
     }
@@ -622,13 +624,13 @@ public class VocabTestActivity extends AppCompatActivity {
     }
 
     /**
-     * Only a player that is still playing is stopped and released. The catch keeps teardown going
-     * if the player rejects these calls.
+     * A player that is still playing is stopped first, and any player is released. The catch keeps
+     * teardown going if the player rejects these calls.
      */
     public void releasePlayer(){
         try {
-            if (player != null && player.isPlaying()){
-                player.stop();
+            if (player != null){
+                if (player.isPlaying()) player.stop();
                 player.release();
                 player = null;
             }
@@ -657,6 +659,7 @@ public class VocabTestActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (timer != null) timer.cancel();
                 points  = 0;
+                dialog.dismiss();
                 VocabTestActivity.this.finish();
                 overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
             }

@@ -72,8 +72,9 @@ public class DataAdapter {
      */
     public ArrayList<TestQuestion> loadTestQuestions() {
         ArrayList<TestQuestion> questions = new ArrayList<TestQuestion>();
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.query("test_table", new String[]{"row_id",
+            cursor = database.query("test_table", new String[]{"row_id",
                     "question", "answer", "correct"}, "row_id", null, null,
                     null, null);
             // Positions of the '*' separators, shared across rows
@@ -119,6 +120,8 @@ public class DataAdapter {
             throw sqle;
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (cursor != null) cursor.close();
         }
         return questions;
     }
@@ -129,8 +132,9 @@ public class DataAdapter {
      */
     public ArrayList<WordEntry> loadWords() {
         ArrayList<WordEntry> words = new ArrayList<WordEntry>();
+        Cursor cursor = null;
         try {
-            Cursor cursor = database
+            cursor = database
                     .query("words_common", new String[]{"id", "word",
                                     "pronuciation", "definition", "example"}, "id", null,
                             null, null, null
@@ -162,6 +166,8 @@ public class DataAdapter {
             throw sqle;
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (cursor != null) cursor.close();
         }
         return words;
     }
@@ -172,8 +178,9 @@ public class DataAdapter {
      */
     public ArrayList<KeywordEntry> loadKeywords(String table_name) {
         ArrayList<KeywordEntry> words = new ArrayList<KeywordEntry>();
+        Cursor cursor = null;
         try {
-            Cursor cursor = database
+            cursor = database
                     .query(table_name, new String[]{"id", "keyword",
                                     "definition", "examples"}, null, null,
                             null, null, null
@@ -202,6 +209,8 @@ public class DataAdapter {
             throw sqle;
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (cursor != null) cursor.close();
         }
         return words;
     }

@@ -27,6 +27,8 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     MainActivity main;
+    /** The option buttons of a review row, A to D. */
+    static final int[] RADIOS = {R.id.radio0, R.id.radio1, R.id.radio2, R.id.radio3};
     /** The controller of the activity that follow() opened last, to pause or destroy it. */
     static ActivityController<? extends Activity> opened;
 

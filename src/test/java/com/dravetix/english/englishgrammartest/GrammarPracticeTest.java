@@ -86,10 +86,10 @@ public class GrammarPracticeTest extends AppTest {
         GrammarPracticeResultActivity review = follow(practice, GrammarPracticeResultActivity.class);
         ViewGroup rows = review.findViewById(R.id.layout_parent_result);
         assertEquals(20, rows.getChildCount());
-        RadioButton chosen = rows.getChildAt(0).findViewById(new int[]{R.id.radio0, R.id.radio1, R.id.radio2}[wrong]);
+        RadioButton chosen = rows.getChildAt(0).findViewById(RADIOS[wrong]);
         assertTrue(chosen.isChecked());
         assertEquals(Color.RED, chosen.getCurrentTextColor());
-        RadioButton correct = rows.getChildAt(1).findViewById(new int[]{R.id.radio0, R.id.radio1, R.id.radio2}[choices[1]]);
+        RadioButton correct = rows.getChildAt(1).findViewById(RADIOS[choices[1]]);
         assertTrue(correct.isChecked());
         assertEquals(Color.BLUE, correct.getCurrentTextColor());
 
@@ -122,7 +122,7 @@ public class GrammarPracticeTest extends AppTest {
         assertEquals("You got 1 out of 20", text(result, R.id.tvDescription));
         result.findViewById(R.id.bt_review).performClick();
         ViewGroup rows = follow(practice, GrammarPracticeResultActivity.class).findViewById(R.id.layout_parent_result);
-        assertTrue(((RadioButton) rows.getChildAt(0).findViewById(new int[]{R.id.radio0, R.id.radio1, R.id.radio2}[answers()[0]])).isChecked());
+        assertTrue(((RadioButton) rows.getChildAt(0).findViewById(RADIOS[answers()[0]])).isChecked());
 
         openLast();
         destroyAndWait(10);

@@ -19,8 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 public class GrammarTestTest extends AppTest {
 
-    static final int[] RADIOS = {R.id.radio0, R.id.radio1, R.id.radio2, R.id.radio3};
-
     GrammarTestActivity open(int position) {
         start(2, 0);
         assertEquals(30, list().getAdapter().getCount());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -31,12 +32,15 @@ public class GrammarTopicsTest extends AppTest {
     }
 
     /** The shipped page that a detail URL names. */
-    static String page(AppCompatActivity activity) throws Exception {
-        String url = shadowOf((WebView) activity.findViewById(R.id.webView1)).getLastLoadedUrl();
-        String path = url.replace("file:///android_asset/", "").replaceAll("#.*", "");
-        try (InputStream in = activity.getAssets().open(path)) {
+    static String asset(Context context, String url) throws Exception {
+        try (InputStream in = context.getAssets().open(url.replace("file:///android_asset/", "").replaceAll("#.*", ""))) {
             return new Scanner(in).useDelimiter("\\A").next();
         }
+    }
+
+    /** The shipped page that a detail screen loaded. */
+    static String page(AppCompatActivity activity) throws Exception {
+        return asset(activity, shadowOf((WebView) activity.findViewById(R.id.webView1)).getLastLoadedUrl());
     }
 
     @Test
@@ -66,11 +70,8 @@ public class GrammarTopicsTest extends AppTest {
             String[] urls = res.getStringArray(res.getIdentifier(group + "_detail", "array", main.getPackageName()));
             assertEquals(group, titles.length, urls.length);
             for (int i = 0; i < urls.length; i++) {
-                String[] parts = urls[i].replace("file:///android_asset/", "").split("#");
-                try (InputStream in = main.getAssets().open(parts[0])) {
-                    String html = new Scanner(in).useDelimiter("\\A").next();
-                    assertTrue(urls[i], html.contains("<h2 id=\"" + parts[1] + "\">" + titles[i] + "</h2>"));
-                }
+                String anchor = urls[i].split("#")[1];
+                assertTrue(urls[i], asset(main, urls[i]).contains("<h2 id=\"" + anchor + "\">" + titles[i] + "</h2>"));
             }
         }
     }

@@ -51,12 +51,11 @@ public class VocabTestTest extends AppTest {
         VocabTestResultActivity review = follow(test, VocabTestResultActivity.class);
         ViewGroup rows = review.findViewById(R.id.layout_parent_result);
         assertEquals(10, rows.getChildCount());
-        int[] radios = {R.id.radio0, R.id.radio1, R.id.radio2, R.id.radio3};
-        RadioButton right = rows.getChildAt(0).findViewById(radios[choices[0]]);
+        RadioButton right = rows.getChildAt(0).findViewById(RADIOS[choices[0]]);
         assertEquals(first.getOptionA(), text(rows.getChildAt(0), R.id.radio0));
         assertTrue(right.isChecked());
         assertEquals(Color.BLUE, right.getCurrentTextColor());
-        RadioButton wrong = rows.getChildAt(9).findViewById(radios[choices[9]]);
+        RadioButton wrong = rows.getChildAt(9).findViewById(RADIOS[choices[9]]);
         assertEquals(Color.RED, wrong.getCurrentTextColor());
     }
 
@@ -81,7 +80,7 @@ public class VocabTestTest extends AppTest {
         assertEquals("You got 1 out of 10", text(result, R.id.tvDescription));
         result.findViewById(R.id.bt_review).performClick();
         ViewGroup rows = follow(test, VocabTestResultActivity.class).findViewById(R.id.layout_parent_result);
-        assertTrue(((RadioButton) rows.getChildAt(0).findViewById(new int[]{R.id.radio0, R.id.radio1, R.id.radio2, R.id.radio3}[right])).isChecked());
+        assertTrue(((RadioButton) rows.getChildAt(0).findViewById(RADIOS[right])).isChecked());
 
         tap(main, list(), 0, VocabTestActivity.class);
         destroyAndWait(3);

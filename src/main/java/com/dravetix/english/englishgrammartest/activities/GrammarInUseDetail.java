@@ -30,7 +30,7 @@ public class GrammarInUseDetail extends AppCompatActivity {
 
 
   public void initAds(){
-    adView = (AdView) findViewById(R.id.adView_mainActivity);
+    adView = findViewById(R.id.adView_mainActivity);
     // Requests from the device whose id is in id_device_test are sent as test requests.
     adRequest = new AdRequest.Builder()
             .addTestDevice(getResources().getString(R.string.id_device_test))
@@ -39,7 +39,7 @@ public class GrammarInUseDetail extends AppCompatActivity {
     // The ad frame is made visible only once an ad has loaded, sliding in from the bottom.
     adView.setAdListener(new AdListener() {
       @Override public void onAdLoaded() {
-        FrameLayout frameAdViewBottom = (FrameLayout) findViewById(R.id.frame_adview);
+        FrameLayout frameAdViewBottom = findViewById(R.id.frame_adview);
         frameAdViewBottom.setVisibility(View.VISIBLE);
         frameAdViewBottom.startAnimation(
                 AnimationUtils.makeInChildBottomAnimation(adView.getContext()));
@@ -62,12 +62,12 @@ public class GrammarInUseDetail extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.detail_grammar);
 
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setHomeButtonEnabled(true);
 
-    WebView webView =  (WebView) findViewById(R.id.webView1);
+    WebView webView =  findViewById(R.id.webView1);
 
     // Missing extras leave both positions at 0, opening the first entry of group 0.
     Bundle extras =  getIntent().getExtras();

@@ -197,9 +197,9 @@ public class GrammarPracticeActivity extends AppCompatActivity {
         // exit.
         dialog.setCancelable(false);
 
-        TextView tvPoint = (TextView) dialog.findViewById(R.id.tvDiem);
-        TextView tvBest = (TextView) dialog.findViewById(R.id.tvBest);
-        TextView tvKetQuaMoi = (TextView) dialog.findViewById(R.id.tvNew);
+        TextView tvPoint = dialog.findViewById(R.id.tvDiem);
+        TextView tvBest = dialog.findViewById(R.id.tvBest);
+        TextView tvKetQuaMoi = dialog.findViewById(R.id.tvNew);
 
         //set dialog message
         ((TextView) dialog.findViewById(R.id.tvDescription)).setText(String.valueOf(str));
@@ -215,8 +215,8 @@ public class GrammarPracticeActivity extends AppCompatActivity {
         tvPoint.setText("- New Score:  " + correctCount);
         tvBest.setText("- Best Score:  " + best1);
 
-        TextView btReview = (TextView) dialog.findViewById(R.id.bt_review);
-        TextView btExit = (TextView) dialog.findViewById(R.id.bt_exit);
+        TextView btReview = dialog.findViewById(R.id.bt_review);
+        TextView btExit = dialog.findViewById(R.id.bt_exit);
         btReview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -297,8 +297,8 @@ public class GrammarPracticeActivity extends AppCompatActivity {
     }
 
     public void loadAd() {
-        final LinearLayout adsParent = (LinearLayout) findViewById(R.id.nativeAdsParent);
-        adView = (NativeExpressAdView) findViewById(R.id.adsView);
+        final LinearLayout adsParent = findViewById(R.id.nativeAdsParent);
+        adView = findViewById(R.id.adsView);
 
         adView.setAdListener(new AdListener() {
             @Override
@@ -365,23 +365,23 @@ public class GrammarPracticeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.toeic_test_activity);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        questionText = (TextView) findViewById(R.id.tvQuestion);
-        scoreText = (TextView) findViewById(R.id.currentPoint);
-        optionGroup = (RadioGroup) findViewById(R.id.radioGroup1);
-        bestText = (TextView) findViewById(R.id.txtBest);
-        timerText = (TextView) findViewById(R.id.tvTimer);
+        questionText = findViewById(R.id.tvQuestion);
+        scoreText = findViewById(R.id.currentPoint);
+        optionGroup = findViewById(R.id.radioGroup1);
+        bestText = findViewById(R.id.txtBest);
+        timerText = findViewById(R.id.tvTimer);
 
-        firstOption = (RadioButton) findViewById(R.id.radio0);
-        secondOption = (RadioButton) findViewById(R.id.radio1);
-        thirdOption = (RadioButton) findViewById(R.id.radio2);
-        fourthOption = (RadioButton) findViewById(R.id.radio3);
-        final Button nextButton = (Button) findViewById(R.id.btNext);
+        firstOption = findViewById(R.id.radio0);
+        secondOption = findViewById(R.id.radio1);
+        thirdOption = findViewById(R.id.radio2);
+        fourthOption = findViewById(R.id.radio3);
+        final Button nextButton = findViewById(R.id.btNext);
 
         // The quiz uses three options; the fourth button is hidden and left out of the enable,
         // color and reset calls.
@@ -651,8 +651,8 @@ public class GrammarPracticeActivity extends AppCompatActivity {
         //set dialog message
         ((TextView) dialog.findViewById(R.id.tvDescription)).setText(String.valueOf(messageExit));
 
-        TextView btYes = (TextView) dialog.findViewById(R.id.bt_yes);
-        TextView btNo = (TextView) dialog.findViewById(R.id.bt_no);
+        TextView btYes = dialog.findViewById(R.id.bt_yes);
+        TextView btNo = dialog.findViewById(R.id.bt_no);
         btYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -94,11 +94,11 @@ public class GrammarPracticeResultActivity extends AppCompatActivity {
         // params. It is added only after its answer state is set.
         View convertView = LayoutInflater.from(this).inflate(
                 R.layout.gram_item_result_answer, parentLayout, false);
-        TextView tvQuestion = (TextView) convertView
+        TextView tvQuestion = convertView
                 .findViewById(R.id.tvQuestion);
-        RadioButton btn0 = (RadioButton) convertView.findViewById(R.id.radio0);
-        RadioButton btn1 = (RadioButton) convertView.findViewById(R.id.radio1);
-        RadioButton btn2 = (RadioButton) convertView.findViewById(R.id.radio2);
+        RadioButton btn0 = convertView.findViewById(R.id.radio0);
+        RadioButton btn1 = convertView.findViewById(R.id.radio1);
+        RadioButton btn2 = convertView.findViewById(R.id.radio2);
         tvQuestion.setText(question);
         btn0.setText(answer0);
         btn1.setText(answer1);
@@ -148,7 +148,7 @@ public class GrammarPracticeResultActivity extends AppCompatActivity {
 
     // Ad
     public void loadAds() {
-        adView = (AdView) findViewById(R.id.adView_mainActivity);
+        adView = findViewById(R.id.adView_mainActivity);
         adRequest = new AdRequest.Builder()
                 .addTestDevice(
                         getResources().getString(R.string.id_device_test))
@@ -157,7 +157,7 @@ public class GrammarPracticeResultActivity extends AppCompatActivity {
             @Override
             public void onAdLoaded() {
                 // The ad frame is shown and slid in only once an ad has actually loaded.
-                FrameLayout frame_adview = (FrameLayout)findViewById(R.id.frame_adview);
+                FrameLayout frame_adview = findViewById(R.id.frame_adview);
                 frame_adview.setVisibility(View.VISIBLE);
                 frame_adview.startAnimation(AnimationUtils
                         .makeInChildBottomAnimation(adView.getContext()));
@@ -180,11 +180,11 @@ public class GrammarPracticeResultActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.result_test_activity);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        parentLayout = (LinearLayout) findViewById(R.id.layout_parent_result);
+        parentLayout = findViewById(R.id.layout_parent_result);
 
         // The zero-filled default reads as "unanswered" for every question when no extras arrive.
         selectedAnswers = new int[pageSize];

@@ -28,12 +28,12 @@ public class GrammarTensesDetail extends AppCompatActivity {
 
 	//load ads
 	public void loadAds() {
-		adView = (AdView) findViewById(R.id.adView_mainActivity);
+		adView = findViewById(R.id.adView_mainActivity);
 		adRequest = new AdRequest.Builder().addTestDevice(getResources().getString(R.string.id_device_test)).build();
 		adView.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
-				FrameLayout frame_adview = (FrameLayout)findViewById(R.id.frame_adview);
+				FrameLayout frame_adview = findViewById(R.id.frame_adview);
 				frame_adview.setVisibility(View.VISIBLE);
 				frame_adview.startAnimation(AnimationUtils
 						.makeInChildBottomAnimation(adView.getContext()));
@@ -55,12 +55,12 @@ public class GrammarTensesDetail extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.detail_grammar);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setHomeButtonEnabled(true);
 
-		WebView webView = (WebView) findViewById(R.id.webView1);
+		WebView webView = findViewById(R.id.webView1);
 		
 		 groupTitles = getResources().getStringArray(
 				R.array.list_tense_title);

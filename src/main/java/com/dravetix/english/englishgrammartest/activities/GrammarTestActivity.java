@@ -206,10 +206,10 @@ public class GrammarTestActivity extends AppCompatActivity
         dialog.setContentView(R.layout.review_answer_dialog);
         // Back cannot dismiss this dialog, so the user must pick review or exit.
         dialog.setCancelable(false);
-        TextView textPoint = (TextView) dialog.findViewById(R.id.tvDiem);
-        TextView textBest = (TextView) dialog.findViewById(R.id.tvBest);
-        TextView textNew = (TextView) dialog.findViewById(R.id.tvNew);
-        TextView description = (TextView) dialog.findViewById(R.id.tvDescription);
+        TextView textPoint = dialog.findViewById(R.id.tvDiem);
+        TextView textBest = dialog.findViewById(R.id.tvBest);
+        TextView textNew = dialog.findViewById(R.id.tvNew);
+        TextView description = dialog.findViewById(R.id.tvDescription);
         description.setText(message);
         if (correctCount > previousBest) {
             textNew.setVisibility(View.VISIBLE);
@@ -217,8 +217,8 @@ public class GrammarTestActivity extends AppCompatActivity
         textPoint.setText("- New Score:  " + correctCount);
         textBest.setText("- Best Score:  " + best);
 
-        TextView yesButton = (TextView) dialog.findViewById(R.id.bt_review);
-        TextView noButton = (TextView) dialog.findViewById(R.id.bt_exit);
+        TextView yesButton = dialog.findViewById(R.id.bt_review);
+        TextView noButton = dialog.findViewById(R.id.bt_exit);
         yesButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -335,8 +335,8 @@ public class GrammarTestActivity extends AppCompatActivity
      */
     public void loadAd()
     {
-        final LinearLayout adsParent = (LinearLayout) findViewById(R.id.nativeAdsParent);
-        adView = (NativeExpressAdView) findViewById(R.id.adsView);
+        final LinearLayout adsParent = findViewById(R.id.nativeAdsParent);
+        adView = findViewById(R.id.adsView);
         adView.setAdListener(new AdListener()
         {
             @Override
@@ -416,23 +416,23 @@ public class GrammarTestActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.toeic_test_activity);
         // Setup for toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        questionText = (TextView) findViewById(R.id.tvQuestion);
-        currentPointText = (TextView) findViewById(R.id.currentPoint);
-        optionGroup = (RadioGroup) findViewById(R.id.radioGroup1);
-        bestText = (TextView) findViewById(R.id.txtBest);
-        timerText = (TextView) findViewById(R.id.tvTimer);
-        optionButton0 = (RadioButton) findViewById(R.id.radio0);
-        optionButton1 = (RadioButton) findViewById(R.id.radio1);
-        optionButton2 = (RadioButton) findViewById(R.id.radio2);
-        optionButton3 = (RadioButton) findViewById(R.id.radio3);
-        final Button nextButton = (Button) findViewById(R.id.btNext);
-        final Button answerButton = (Button) findViewById(R.id.btAnswer);
-        final LinearLayout solutionLayout = (LinearLayout) findViewById(R.id.layoutSolution);
-        final TextView solutionText = (TextView) findViewById(R.id.tvSolution);
+        questionText = findViewById(R.id.tvQuestion);
+        currentPointText = findViewById(R.id.currentPoint);
+        optionGroup = findViewById(R.id.radioGroup1);
+        bestText = findViewById(R.id.txtBest);
+        timerText = findViewById(R.id.tvTimer);
+        optionButton0 = findViewById(R.id.radio0);
+        optionButton1 = findViewById(R.id.radio1);
+        optionButton2 = findViewById(R.id.radio2);
+        optionButton3 = findViewById(R.id.radio3);
+        final Button nextButton = findViewById(R.id.btNext);
+        final Button answerButton = findViewById(R.id.btAnswer);
+        final LinearLayout solutionLayout = findViewById(R.id.layoutSolution);
+        final TextView solutionText = findViewById(R.id.tvSolution);
         Bundle extras = getIntent().getExtras();
 
         if (extras != null) {
@@ -737,10 +737,10 @@ public class GrammarTestActivity extends AppCompatActivity
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.exit_dialog);
-        TextView description = (TextView) dialog.findViewById(R.id.tvDescription);
+        TextView description = dialog.findViewById(R.id.tvDescription);
         description.setText(message);
-        TextView yesButton = (TextView) dialog.findViewById(R.id.bt_yes);
-        TextView noButton = (TextView) dialog.findViewById(R.id.bt_no);
+        TextView yesButton = dialog.findViewById(R.id.bt_yes);
+        TextView noButton = dialog.findViewById(R.id.bt_no);
         yesButton.setOnClickListener(new View.OnClickListener()
         {
             @Override

@@ -37,10 +37,10 @@ public class GrammarTestResultActivity extends AppCompatActivity {
     public void addQuestion(int index, QuizQuestion question) {
         View layoutQuestion = LayoutInflater.from(this).inflate(R.layout.vocab_item_result_answer, resultLayout, false);
         ((TextView) layoutQuestion.findViewById(R.id.tvQuestion)).setText((index + 1) + ". " + question.getQuestion());
-        RadioButton[] radios = {(RadioButton) layoutQuestion.findViewById(R.id.radio0),
-                (RadioButton) layoutQuestion.findViewById(R.id.radio1),
-                (RadioButton) layoutQuestion.findViewById(R.id.radio2),
-                (RadioButton) layoutQuestion.findViewById(R.id.radio3)};
+        RadioButton[] radios = {layoutQuestion.findViewById(R.id.radio0),
+                layoutQuestion.findViewById(R.id.radio1),
+                layoutQuestion.findViewById(R.id.radio2),
+                layoutQuestion.findViewById(R.id.radio3)};
         String[] options = {question.getOptionA(), question.getOptionB(), question.getOptionC(), question.getOptionD()};
         // 0 to 3 for the right option, -1 when the answer is not "1" to "4"
         int correct = Arrays.asList("1", "2", "3", "4").indexOf(question.getAnswer());
@@ -69,11 +69,11 @@ public class GrammarTestResultActivity extends AppCompatActivity {
     }
 
     public void loadAds() {
-        adView = (AdView) findViewById(R.id.adView_mainActivity);
+        adView = findViewById(R.id.adView_mainActivity);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                FrameLayout frame_adview = (FrameLayout) findViewById(R.id.frame_adview);
+                FrameLayout frame_adview = findViewById(R.id.frame_adview);
                 frame_adview.setVisibility(View.VISIBLE);
                 frame_adview.startAnimation(AnimationUtils.makeInChildBottomAnimation(adView.getContext()));
             }
@@ -91,11 +91,11 @@ public class GrammarTestResultActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.result_test_activity);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        resultLayout = (LinearLayout) findViewById(R.id.layout_parent_result);
+        resultLayout = findViewById(R.id.layout_parent_result);
         selectedAnswers = new int[questionCount];
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {

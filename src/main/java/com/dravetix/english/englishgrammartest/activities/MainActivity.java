@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         GrammarData.loadGrammarItems(this);
         GrammarData.loadQuestions(this);
@@ -46,8 +46,8 @@ public class MainActivity extends AppCompatActivity {
         GrammarData.keywords = dataAdapter.loadKeywords("idioms_phrases");
         dataAdapter.close();
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        LinearLayout sectionBar = (LinearLayout) findViewById(R.id.sectionBar);
+        viewPager = findViewById(R.id.viewPager);
+        LinearLayout sectionBar = findViewById(R.id.sectionBar);
         sections = getResources().getStringArray(R.array.sections);
         for (int i = 0; i < sections.length; i++) {
             final int section = i;

@@ -178,11 +178,11 @@ public class VocabTestActivity extends AppCompatActivity {
         // Back cannot dismiss the dialog, so the user must choose review or exit.
         dialog.setCancelable(false);
 
-        TextView tvScore = (TextView) dialog.findViewById(R.id.tvDiem);
-        TextView tvBest = (TextView) dialog.findViewById(R.id.tvBest);
-        TextView tvScoreDesc = (TextView) dialog.findViewById(R.id.tvNew);
+        TextView tvScore = dialog.findViewById(R.id.tvDiem);
+        TextView tvBest = dialog.findViewById(R.id.tvBest);
+        TextView tvScoreDesc = dialog.findViewById(R.id.tvNew);
 
-        TextView tvScoreDescription = (TextView) dialog.findViewById(R.id.tvDescription);
+        TextView tvScoreDescription = dialog.findViewById(R.id.tvDescription);
         tvScoreDescription.setText(notification);
         // The displayed best is the largest of the stored best, bestScore and this run's count.
         int higherBestScore = Math.max(savedBest, bestScore);
@@ -194,8 +194,8 @@ public class VocabTestActivity extends AppCompatActivity {
         tvScore.setText("- New Score:  " + correctCount);
         tvBest.setText("- Best Score:  " + newBestScore);
 
-        TextView bt_review = (TextView) dialog.findViewById(R.id.bt_review);
-        TextView bt_exit = (TextView) dialog.findViewById(R.id.bt_exit);
+        TextView bt_review = dialog.findViewById(R.id.bt_review);
+        TextView bt_exit = dialog.findViewById(R.id.bt_exit);
 
         bt_review.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -304,8 +304,8 @@ public class VocabTestActivity extends AppCompatActivity {
     }
 
     public void loadAd() {
-        final LinearLayout adsParent = (LinearLayout) findViewById(R.id.nativeAdsParent);
-        adView = (NativeExpressAdView) findViewById(R.id.adsView);
+        final LinearLayout adsParent = findViewById(R.id.nativeAdsParent);
+        adView = findViewById(R.id.adsView);
 
         adView.setAdListener(new AdListener() {
             @Override
@@ -360,23 +360,23 @@ public class VocabTestActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.toeic_test_activity);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        questionText = (TextView) findViewById(R.id.tvQuestion);
-        scoreText = (TextView) findViewById(R.id.currentPoint);
-        optionGroup = (RadioGroup) findViewById(R.id.radioGroup1);
-        bestText = (TextView) findViewById(R.id.txtBest);
-        timerText = (TextView) findViewById(R.id.tvTimer);
-        optionA = (RadioButton) findViewById(R.id.radio0);
-        optionB = (RadioButton) findViewById(R.id.radio1);
-        optionC = (RadioButton) findViewById(R.id.radio2);
-        optionD = (RadioButton) findViewById(R.id.radio3);
+        questionText = findViewById(R.id.tvQuestion);
+        scoreText = findViewById(R.id.currentPoint);
+        optionGroup = findViewById(R.id.radioGroup1);
+        bestText = findViewById(R.id.txtBest);
+        timerText = findViewById(R.id.tvTimer);
+        optionA = findViewById(R.id.radio0);
+        optionB = findViewById(R.id.radio1);
+        optionC = findViewById(R.id.radio2);
+        optionD = findViewById(R.id.radio3);
 
-        final Button nextButton = (Button) findViewById(R.id.btNext);
+        final Button nextButton = findViewById(R.id.btNext);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null){
@@ -648,11 +648,11 @@ public class VocabTestActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.exit_dialog);
 
-        TextView tvScoreDescription = (TextView) dialog.findViewById(R.id.tvDescription);
+        TextView tvScoreDescription = dialog.findViewById(R.id.tvDescription);
         tvScoreDescription.setText(notification);
 
-        TextView bt_yes = (TextView) dialog.findViewById(R.id.bt_yes);
-        TextView bt_no = (TextView) dialog.findViewById(R.id.bt_no);
+        TextView bt_yes = dialog.findViewById(R.id.bt_yes);
+        TextView bt_no = dialog.findViewById(R.id.bt_no);
 
         bt_yes.setOnClickListener(new View.OnClickListener() {
             @Override

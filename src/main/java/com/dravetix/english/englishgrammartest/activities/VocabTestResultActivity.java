@@ -104,12 +104,12 @@ public class VocabTestResultActivity extends AppCompatActivity {
     public void addQuestion(int current, int i, String question, String answer1, String answer2, String answer3, String answer4) {
         LayoutInflater inflater = LayoutInflater.from(this);
         View layoutQuestion = inflater.inflate(R.layout.vocab_item_result_answer, resultLayout, false);
-        TextView tvQuestion = (TextView) layoutQuestion.findViewById(R.id.tvQuestion);
+        TextView tvQuestion = layoutQuestion.findViewById(R.id.tvQuestion);
 
-        RadioButton radio0 = (RadioButton) layoutQuestion.findViewById(R.id.radio0);
-        RadioButton radio1 = (RadioButton) layoutQuestion.findViewById(R.id.radio1);
-        RadioButton radio2 = (RadioButton) layoutQuestion.findViewById(R.id.radio2);
-        RadioButton radio3 = (RadioButton) layoutQuestion.findViewById(R.id.radio3);
+        RadioButton radio0 = layoutQuestion.findViewById(R.id.radio0);
+        RadioButton radio1 = layoutQuestion.findViewById(R.id.radio1);
+        RadioButton radio2 = layoutQuestion.findViewById(R.id.radio2);
+        RadioButton radio3 = layoutQuestion.findViewById(R.id.radio3);
 
         tvQuestion.setText(question);
         radio0.setText(answer1);
@@ -182,14 +182,14 @@ public class VocabTestResultActivity extends AppCompatActivity {
      * actually loaded.
      */
     public void loadAdView() {
-        adView = (AdView) findViewById(R.id.adView_mainActivity);
+        adView = findViewById(R.id.adView_mainActivity);
         adRequest = new AdRequest.Builder().addTestDevice(getResources().getString(R.string.id_device_test)).build();
 
         adView.setAdListener(new AdListener() {
 
             @Override
             public void onAdLoaded() {
-                FrameLayout layout = (FrameLayout) findViewById(R.id.frame_adview);
+                FrameLayout layout = findViewById(R.id.frame_adview);
                 layout.setVisibility(View.VISIBLE);
 
                 // The frame slides in from the bottom only when the load succeeds, so a failed
@@ -214,11 +214,11 @@ public class VocabTestResultActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.result_test_activity);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        resultLayout = (LinearLayout) findViewById(R.id.layout_parent_result);
+        resultLayout = findViewById(R.id.layout_parent_result);
         // The default array of zeros means "nothing chosen" for every question when the intent
         // carries no extras.
         selectedAnswers = new int[questionCount];

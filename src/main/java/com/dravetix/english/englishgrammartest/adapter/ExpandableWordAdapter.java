@@ -47,8 +47,8 @@ public class ExpandableWordAdapter extends BaseExpandableListAdapter{
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.expandable_list_item, parent, false);
             holder = new ViewHolder();
-            holder.label = (TextView) convertView.findViewById(R.id.lblListItem);
-            holder.childBackground = (LinearLayout) convertView.findViewById(R.id.llItemStt);
+            holder.label = convertView.findViewById(R.id.lblListItem);
+            holder.childBackground = convertView.findViewById(R.id.llItemStt);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -93,9 +93,9 @@ public class ExpandableWordAdapter extends BaseExpandableListAdapter{
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.expandable_list_group, parent, false);
             holder = new ViewHolder();
-            holder.label = (TextView) convertView.findViewById(R.id.lblListHeader);
-            holder.serialView = (TextView) convertView.findViewById(R.id.tv_item_stt);
-            holder.groupBackground = (LinearLayout) convertView.findViewById(R.id.llGroupStt);
+            holder.label = convertView.findViewById(R.id.lblListHeader);
+            holder.serialView = convertView.findViewById(R.id.tv_item_stt);
+            holder.groupBackground = convertView.findViewById(R.id.llGroupStt);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -66,9 +66,9 @@ public class IdiomPhraseAdapter  extends BaseAdapter {
         wordDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         wordDialog.setContentView(R.layout.idiom_phrase_detail_dialog);
 
-        TextView tvKeyWords = (TextView) wordDialog.findViewById(R.id.tvKeyWords);
-        TextView tvDef = (TextView) wordDialog.findViewById(R.id.tvDefinition);
-        TextView tvExample = (TextView) wordDialog.findViewById(R.id.tvExample);
+        TextView tvKeyWords = wordDialog.findViewById(R.id.tvKeyWords);
+        TextView tvDef = wordDialog.findViewById(R.id.tvDefinition);
+        TextView tvExample = wordDialog.findViewById(R.id.tvExample);
         tvKeyWords.setText(keyWords);
         tvDef.setText(definition);
         tvExample.setText(example);
@@ -107,9 +107,9 @@ public class IdiomPhraseAdapter  extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_list_idiom_phrase, null);
             holder = new ViewHolder();
-            holder.keyWords = (TextView) convertView.findViewById(R.id.tvKeyWords);
-            holder.definition = (TextView) convertView.findViewById(R.id.tvDefinition);
-            holder.background = (LinearLayout) convertView.findViewById(R.id.bgFirst);
+            holder.keyWords = convertView.findViewById(R.id.tvKeyWords);
+            holder.definition = convertView.findViewById(R.id.tvDefinition);
+            holder.background = convertView.findViewById(R.id.bgFirst);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -59,11 +59,11 @@ public class PracticeAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_practice_new, parent, false);
             holder = new ViewHolder();
-            holder.testName = (TextView) convertView.findViewById(R.id.tvTest);
-            holder.totalView = (TextView) convertView.findViewById(R.id.tvTotal);
-            holder.bestScoreView = (TextView) convertView.findViewById(R.id.tvBestScore);
-            holder.completeIcon =(ImageView)convertView.findViewById(R.id.iv_complete);
-            holder.background = (LinearLayout) convertView.findViewById(R.id.bgFirst);
+            holder.testName = convertView.findViewById(R.id.tvTest);
+            holder.totalView = convertView.findViewById(R.id.tvTotal);
+            holder.bestScoreView = convertView.findViewById(R.id.tvBestScore);
+            holder.completeIcon =convertView.findViewById(R.id.iv_complete);
+            holder.background = convertView.findViewById(R.id.bgFirst);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -66,10 +66,10 @@ public class ToeicWordAdapter extends BaseAdapter {
         wordDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         wordDialog.setContentView(R.layout.toeic_words_detail_dialog);
 
-        TextView tvKeyWords = (TextView) wordDialog.findViewById(R.id.tvKeyWords);
-        TextView tvDef = (TextView) wordDialog.findViewById(R.id.tvDefinition);
-        TextView tvExample = (TextView) wordDialog.findViewById(R.id.tvExample);
-        TextView tvSpeech = (TextView) wordDialog.findViewById(R.id.tvPartSpeech);
+        TextView tvKeyWords = wordDialog.findViewById(R.id.tvKeyWords);
+        TextView tvDef = wordDialog.findViewById(R.id.tvDefinition);
+        TextView tvExample = wordDialog.findViewById(R.id.tvExample);
+        TextView tvSpeech = wordDialog.findViewById(R.id.tvPartSpeech);
         tvSpeech.setVisibility(View.VISIBLE);
         tvKeyWords.setText(keyWords);
         // String concatenation shows a null value as "(null)". getView passes the pronunciation
@@ -112,10 +112,10 @@ public class ToeicWordAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_list_toeic_word, null);
             holder = new ViewHolder();
-            holder.keyWords = (TextView) convertView.findViewById(R.id.tvKeyWords);
-            holder.partOfSpeech = (TextView) convertView.findViewById(R.id.tvPartSpeech);
-            holder.definition = (TextView) convertView.findViewById(R.id.tvDefinition);
-            holder.background = (LinearLayout) convertView.findViewById(R.id.bgFirst);
+            holder.keyWords = convertView.findViewById(R.id.tvKeyWords);
+            holder.partOfSpeech = convertView.findViewById(R.id.tvPartSpeech);
+            holder.definition = convertView.findViewById(R.id.tvDefinition);
+            holder.background = convertView.findViewById(R.id.bgFirst);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -104,7 +104,7 @@ public class GrammarPracticeFragment extends Fragment {
 	  @Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		listView=(ListView)view.findViewById(R.id.lvPractice);
+		listView=view.findViewById(R.id.lvPractice);
 		adapter=new PracticeAdapter(getActivity(),titles,totals,scores,completed);
 		listView.setAdapter(adapter);
 		// One intent is reused for every tap, and its "id_practice" extra is overwritten each

@@ -59,7 +59,7 @@ public class GrammarTensesFragment extends Fragment {
 	  @Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		expandableListView=(ExpandableListView)view.findViewById(R.id.expandableListView);
+		expandableListView=view.findViewById(R.id.expandableListView);
 		ExpandableWordAdapter adapter=new ExpandableWordAdapter(groupIds,titles,childItems,
         		getActivity());
 		 expandableListView.setAdapter(adapter);

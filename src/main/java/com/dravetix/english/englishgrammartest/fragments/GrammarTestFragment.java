@@ -103,7 +103,7 @@ public class GrammarTestFragment extends Fragment {
 	  @Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		listView=(ListView)view.findViewById(R.id.lvPractice);
+		listView=view.findViewById(R.id.lvPractice);
 		adapter=new PracticeAdapter(getActivity(),titles,totals,scores,completed);
 		listView.setAdapter(adapter);
 		final Intent intent=new Intent(getActivity(),GrammarTestActivity.class);

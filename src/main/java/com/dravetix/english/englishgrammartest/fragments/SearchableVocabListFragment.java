@@ -59,7 +59,7 @@ public class SearchableVocabListFragment extends Fragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		ListView listView = (ListView) view.findViewById(R.id.lvPractice);
+		ListView listView = view.findViewById(R.id.lvPractice);
 		adapter = new IdiomPhraseAdapter(getActivity(), GrammarData.keywords);
 		listView.setAdapter(adapter);
 	}

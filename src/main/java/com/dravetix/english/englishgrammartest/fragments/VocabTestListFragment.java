@@ -69,7 +69,7 @@ public class VocabTestListFragment extends Fragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		listView = (ListView) view.findViewById(R.id.lvPractice);
+		listView = view.findViewById(R.id.lvPractice);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

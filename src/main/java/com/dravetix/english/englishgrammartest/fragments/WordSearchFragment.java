@@ -107,7 +107,7 @@ public class WordSearchFragment extends Fragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		listView=(ListView)view.findViewById(R.id.lvPractice);
+		listView=view.findViewById(R.id.lvPractice);
 		adapter=new ToeicWordAdapter(getActivity(), GrammarData.words);
 		listView.setAdapter(adapter);
 		// The ListView's built-in text filter is off, so all filtering goes through

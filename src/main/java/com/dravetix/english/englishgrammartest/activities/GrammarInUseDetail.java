@@ -132,9 +132,9 @@ public class GrammarInUseDetail extends AppCompatActivity {
     webView.loadUrl(detailUrls[childPosition]);
 
 
-    // Ads load only when hints are enabled; otherwise adView stays null and the lifecycle hooks
+    // Ads load only when adsEnabled is set; otherwise adView stays null and the lifecycle hooks
     // below skip it.
-    if(GrammarData.hintsEnabled)
+    if(GrammarData.adsEnabled)
       initAds();
   }
 

@@ -218,9 +218,9 @@ public class GrammarPracticeResultActivity extends AppCompatActivity {
             finish();
         }
 
-        // Ads load only with hints enabled. Otherwise adView stays null, which is why the
+        // Ads load only when adsEnabled is set. Otherwise adView stays null, which is why the
         // lifecycle methods check it.
-        if (GrammarData.hintsEnabled) {
+        if (GrammarData.adsEnabled) {
             loadAds();
         }
     }

@@ -110,9 +110,9 @@ public class GrammarTensesDetail extends AppCompatActivity {
 		
 		// Each detail entry is handed to the WebView as a URL.
 		webView.loadUrl(detailUrls[this.childPosition]);
-		// Ads load only with hints enabled. Otherwise adView stays null, hence the null checks in
+		// Ads load only when adsEnabled is set. Otherwise adView stays null, hence the null checks in
 		// the lifecycle methods.
-		if(GrammarData.hintsEnabled){
+		if(GrammarData.adsEnabled){
 			loadAds();
 		}
 	}

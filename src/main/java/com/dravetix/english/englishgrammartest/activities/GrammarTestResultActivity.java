@@ -112,7 +112,7 @@ public class GrammarTestResultActivity extends AppCompatActivity {
             e.printStackTrace();
             finish();
         }
-        if (GrammarData.hintsEnabled) {
+        if (GrammarData.adsEnabled) {
             loadAds();
         }
     }

@@ -246,9 +246,9 @@ public class VocabTestResultActivity extends AppCompatActivity {
             ex.printStackTrace();
             this.finish();
         }
-        // The banner is requested only when GrammarData.hintsEnabled is set. Otherwise adView
+        // The banner is requested only when GrammarData.adsEnabled is set. Otherwise adView
         // stays null, which the lifecycle methods below check for.
-        if (GrammarData.hintsEnabled) loadAdView();
+        if (GrammarData.adsEnabled) loadAdView();
     }
 
     @Override

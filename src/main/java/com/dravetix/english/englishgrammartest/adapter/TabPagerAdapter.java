@@ -17,7 +17,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Returns a new fragment for position 0 or 1 and null for any other position, so the count
-     * from b() should not exceed 2.
+     * from getCount() should not exceed 2.
      */
     @Override
     public Fragment getItem(int i) {

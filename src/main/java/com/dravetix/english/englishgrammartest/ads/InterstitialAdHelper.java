@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Holds one interstitial and keeps it preloaded while GrammarData.hintsEnabled is set. When the
+ * Holds one interstitial and keeps it preloaded while GrammarData.adsEnabled is set. When the
  * flag is off, nothing is created and showInterstitial does nothing.
  */
 public class InterstitialAdHelper {
@@ -19,7 +19,7 @@ public class InterstitialAdHelper {
 
     public InterstitialAdHelper(Context context) {
         this.context = context;
-        if (GrammarData.hintsEnabled) loadInterstitial();
+        if (GrammarData.adsEnabled) loadInterstitial();
     }
 
     private void loadInterstitial() {
@@ -39,7 +39,7 @@ public class InterstitialAdHelper {
     }
 
     public void showInterstitial() {
-        if (GrammarData.hintsEnabled) {
+        if (GrammarData.adsEnabled) {
             // If no ad has loaded yet, the call is skipped rather than waiting.
             if (interstitialAd != null && interstitialAd.isLoaded()) {
                 interstitialAd.show();

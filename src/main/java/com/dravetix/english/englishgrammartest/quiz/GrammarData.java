@@ -34,7 +34,7 @@ public class GrammarData {
 	// for medium questions
 
 	public static int level = 0;
-	public static boolean hintsEnabled = true;
+	public static boolean adsEnabled = true;
 
 	/**
 	 * Returns seconds, at 15 minutes per level; level 3 gives 45*60 = 2700. Any level outside 1 to
@@ -77,26 +77,26 @@ public class GrammarData {
 	 * number.
 	 */
 	public static String getVocabularyTableName(int index) {
-		int a_index = 0;
+		int levelOffset = 0;
 		switch (level) {
 			case 1:
-				a_index = 90;
+				levelOffset = 90;
 				break;
 			case 2:
-				a_index = 180;
+				levelOffset = 180;
 				break;
 			case 3:
-				a_index = 270;
+				levelOffset = 270;
 				break;
 			case 4:
-				a_index = 360;
+				levelOffset = 360;
 				break;
 			case 5:
-				a_index = 450;
+				levelOffset = 450;
 				break;
 		}
 
-		return "vocabulary_test" + (index + a_index);
+		return "vocabulary_test" + (index + levelOffset);
 
 	}
 
@@ -127,35 +127,35 @@ public class GrammarData {
 		}
 
 		// Each line holds five fields separated by '|'
-		int[] stars = new int[5];
+		int[] separators = new int[5];
 		grammarItems = new ArrayList<>();
 		for (int i = 0; i < 1925; i++) {
 			GrammarItem grammarItem = new GrammarItem();
-			int ast_count = 0;
+			int separatorCount = 0;
 			// Only the first four '|' positions are recorded, so later '|' characters stay inside
 			// the explanation. For example, "T|S|D|E|X|Y" gives the explanation "X|Y".
 			for (int j = 0; j < grammarItemString[i].length(); j++) {
 				if (grammarItemString[i].charAt(j) == '|') {
-					ast_count++;
-					if (ast_count == 1)
-						stars[0] = j;
-					if (ast_count == 2)
-						stars[1] = j;
-					if (ast_count == 3)
-						stars[2] = j;
-					if (ast_count == 4)
-						stars[3] = j;
+					separatorCount++;
+					if (separatorCount == 1)
+						separators[0] = j;
+					if (separatorCount == 2)
+						separators[1] = j;
+					if (separatorCount == 3)
+						separators[2] = j;
+					if (separatorCount == 4)
+						separators[3] = j;
 				}
 			}
-			grammarItem.setTitle(grammarItemString[i].substring(0, stars[0]));
+			grammarItem.setTitle(grammarItemString[i].substring(0, separators[0]));
 			grammarItem.setSubject(grammarItemString[i].substring(
-					stars[0] + 1, stars[1]));
+					separators[0] + 1, separators[1]));
 			grammarItem.setDescription(grammarItemString[i].substring(
-					stars[1] + 1, stars[2]));
+					separators[1] + 1, separators[2]));
 			grammarItem.setExample(grammarItemString[i].substring(
-					stars[2] + 1, stars[3]));
+					separators[2] + 1, separators[3]));
 			grammarItem.setExplanation(grammarItemString[i].substring(
-					stars[3] + 1, grammarItemString[i].length()));
+					separators[3] + 1, grammarItemString[i].length()));
 
 			grammarItems.add(grammarItem);
 		}

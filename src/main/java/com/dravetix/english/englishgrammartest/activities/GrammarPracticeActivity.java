@@ -470,7 +470,6 @@ public class GrammarPracticeActivity extends AppCompatActivity {
                 // buttons must stay the first three children, in order. indexOfChild gives -1 when
                 // nothing matches, which the check below skips.
                 int radioId = optionGroup.indexOfChild(rb);
-                int prevSelectedIndex = selectedAnswers[questionNumber - 1];
                 if (nextButton != null) {
                     nextButton.setVisibility(View.VISIBLE);
                 }
@@ -493,8 +492,6 @@ public class GrammarPracticeActivity extends AppCompatActivity {
             onPrepareOptionsMenu(menu);
         }
 
-        final int[] answers = answerResults;
-
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -509,7 +506,7 @@ public class GrammarPracticeActivity extends AppCompatActivity {
                     // Answers are recorded 1-based, with 0 when Next is pressed without a choice.
                     // answeredCount advances once per Next, so at most questionCount of the
                     // answerCapacity slots are used.
-                    answers[answeredCount] = 1;
+                    answerResults[answeredCount] = 1;
                     answeredCount += 1;
 
                     // A choice counts toward correctCount only while the test has questions left.
@@ -517,21 +514,21 @@ public class GrammarPracticeActivity extends AppCompatActivity {
                         correctCount += 1;
                     }
                 } else if (id == secondOption.getId()) {
-                    answers[answeredCount] = 2;
+                    answerResults[answeredCount] = 2;
                     answeredCount += 1;
 
                     if (questionNumber <= questionCount && isCorrectOption(2)) {
                         correctCount += 1;
                     }
                 } else if (id == thirdOption.getId()) {
-                    answers[answeredCount] = 3;
+                    answerResults[answeredCount] = 3;
                     answeredCount += 1;
 
                     if (questionNumber <= questionCount && isCorrectOption(3)) {
                         correctCount += 1;
                     }
                 } else {
-                    answers[answeredCount] = 0;
+                    answerResults[answeredCount] = 0;
                     answeredCount += 1;
                 }
 
@@ -575,7 +572,7 @@ public class GrammarPracticeActivity extends AppCompatActivity {
                     if (timer != null) {
                         timer.cancel();
                     }
-                    showResultDialog(answers);
+                    showResultDialog(answerResults);
                 }
             }
         });

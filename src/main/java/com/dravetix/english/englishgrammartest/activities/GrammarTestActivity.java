@@ -483,7 +483,6 @@ public class GrammarTestActivity extends AppCompatActivity
         if (interstitialAdHelper == null) {
             interstitialAdHelper = new InterstitialAdHelper(this);
         }
-        final int[] selectedarray = reviewedAnswers;
         optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
         {
             @Override
@@ -493,7 +492,6 @@ public class GrammarTestActivity extends AppCompatActivity
                 // Relies on the four radio buttons being the group's children in order 0-3. When
                 // the check is cleared, indexOfChild returns -1, which the guard below skips.
                 int selectedOption = optionGroup.indexOfChild(radioButton);
-                int r = selectedAnswers[questionNumber - 1];
                 if (nextButton != null) {
                     nextButton.setVisibility(View.VISIBLE);
                 }
@@ -531,7 +529,7 @@ public class GrammarTestActivity extends AppCompatActivity
                 setOptionsEnabled(true);
                 int selectedId = optionGroup.getCheckedRadioButtonId();
                 if (selectedId == optionButton0.getId()) {
-                    selectedarray[answeredCount] = 1;
+                    reviewedAnswers[answeredCount] = 1;
                     answeredCount++;
                     if (questionNumber <= totalQuestions) {
                         if (isCorrectOption(1)) {
@@ -539,7 +537,7 @@ public class GrammarTestActivity extends AppCompatActivity
                         }
                     }
                 } else if (selectedId == optionButton1.getId()) {
-                    selectedarray[answeredCount] = 2;
+                    reviewedAnswers[answeredCount] = 2;
                     answeredCount++;
                     if (questionNumber <= totalQuestions) {
                         if (isCorrectOption(2)) {
@@ -547,7 +545,7 @@ public class GrammarTestActivity extends AppCompatActivity
                         }
                     }
                 } else if (selectedId == optionButton2.getId()) {
-                    selectedarray[answeredCount] = 3;
+                    reviewedAnswers[answeredCount] = 3;
                     answeredCount++;
                     if (questionNumber <= totalQuestions) {
                         if (isCorrectOption(3)) {
@@ -555,7 +553,7 @@ public class GrammarTestActivity extends AppCompatActivity
                         }
                     }
                 } else if (selectedId == optionButton3.getId()) {
-                    selectedarray[answeredCount] = 4;
+                    reviewedAnswers[answeredCount] = 4;
                     answeredCount++;
                     if (questionNumber <= totalQuestions) {
                         if (isCorrectOption(4)) {
@@ -564,7 +562,7 @@ public class GrammarTestActivity extends AppCompatActivity
                     }
                 } else {
                     // No option was checked. The answer is recorded as 0 and nothing is scored.
-                    selectedarray[answeredCount] = 0;
+                    reviewedAnswers[answeredCount] = 0;
                     answeredCount++;
                 }
                 questionNumber++;
@@ -572,7 +570,7 @@ public class GrammarTestActivity extends AppCompatActivity
                 resetOptionColors();
                 clearSelection();
                 // This listener replaces the one cleared by clearSelection(). It repeats the first
-                // listener without reading selectedAnswers.
+                // listener.
                 optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
                 {
                     @Override
@@ -608,7 +606,7 @@ public class GrammarTestActivity extends AppCompatActivity
                     if (timer != null) {
                         timer.cancel();
                     }
-                    showResultDialog(selectedarray);
+                    showResultDialog(reviewedAnswers);
                 }
             }
         });

@@ -438,10 +438,10 @@ public class VocabTestActivity extends AppCompatActivity {
         }
 
         selectedAnswers = new int[answerCapacity];
-        Bundle extras1 = getIntent().getExtras();
+        extras = getIntent().getExtras();
         // getIntArray returns null when the extra is absent, so the fallback below is needed.
-        if (extras1 != null)
-            selectedAnswers = extras1.getIntArray("selectedarray");
+        if (extras != null)
+            selectedAnswers = extras.getIntArray("selectedarray");
 
         if (selectedAnswers == null)
             selectedAnswers = new int[answerCapacity];
@@ -461,8 +461,6 @@ public class VocabTestActivity extends AppCompatActivity {
                 // With checkedId -1, findViewById gives no view, so idx is -1 and the guard below
                 // skips grading.
                 int idx = optionGroup.indexOfChild(radioButton);
-
-                int prevIdx = selectedAnswers[questionNumber - 1];
 
                 if (nextButton != null)
                     nextButton.setVisibility(View.VISIBLE);
@@ -486,8 +484,6 @@ public class VocabTestActivity extends AppCompatActivity {
             }
         }
 
-        final int[] answers = answerStates;
-
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -502,7 +498,7 @@ public class VocabTestActivity extends AppCompatActivity {
                 // Each Next press writes one slot: 1 to 4 for A to D, 0 for no choice.
                 // totalQuestions must not exceed answerCapacity (50).
                 if (selectedId == optionA.getId()) {
-                    answers[answerCount] = 1;
+                    answerStates[answerCount] = 1;
                     answerCount++;
                     // correctCount is counted here at Next and drives the result and the stored
                     // best. points, counted in checkAnswer at selection, only feeds the live score
@@ -510,22 +506,22 @@ public class VocabTestActivity extends AppCompatActivity {
                     if (questionNumber <= totalQuestions && isCorrectOption(1))
                         correctCount++;
                 } else if (selectedId == optionB.getId()) {
-                    answers[answerCount] = 2;
+                    answerStates[answerCount] = 2;
                     answerCount++;
                     if (questionNumber <= totalQuestions && isCorrectOption(2))
                         correctCount++;
                 } else if (selectedId == optionC.getId()) {
-                    answers[answerCount] = 3;
+                    answerStates[answerCount] = 3;
                     answerCount++;
                     if (questionNumber <= totalQuestions && isCorrectOption(3))
                         correctCount++;
                 } else if (selectedId == optionD.getId()) {
-                    answers[answerCount] = 4;
+                    answerStates[answerCount] = 4;
                     answerCount++;
                     if (questionNumber <= totalQuestions && isCorrectOption(4))
                         correctCount++;
                 } else {
-                    answers[answerCount] = 0;
+                    answerStates[answerCount] = 0;
                     answerCount++;
                 }
 
@@ -571,7 +567,7 @@ public class VocabTestActivity extends AppCompatActivity {
                 // the test and stops the timer.
                 if (questionNumber >= (totalQuestions + 1)) {
                     if (timer != null) timer.cancel();
-                    showResult(answers);
+                    showResult(answerStates);
                 }
             }
         });

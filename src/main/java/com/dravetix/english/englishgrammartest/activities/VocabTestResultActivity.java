@@ -170,8 +170,7 @@ public class VocabTestResultActivity extends AppCompatActivity {
      */
     public int computeStartIndex() {
         int offset = GrammarData.getTimeLimit();
-        int computed = questionCount * practiceId + offset;
-        return computed;
+        return questionCount * practiceId + offset;
     }
 
     private AdView adView;

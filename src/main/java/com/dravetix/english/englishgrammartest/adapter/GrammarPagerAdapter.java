@@ -25,11 +25,9 @@ public class GrammarPagerAdapter extends FragmentStatePagerAdapter {
 
     switch (position) {
       case 0:
-        GrammarInUseFragment tab1 = new GrammarInUseFragment();
-        return tab1;
+        return new GrammarInUseFragment();
       case 1:
-        GrammarTensesFragment tab2 = new GrammarTensesFragment();
-        return tab2;
+        return new GrammarTensesFragment();
       default:
         // Any position past 1 yields no fragment.
         return null;

@@ -23,11 +23,9 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int i) {
         switch (i) {
             case 0:
-                WordSearchFragment homeFragment = new WordSearchFragment();
-                return homeFragment;
+                return new WordSearchFragment();
             case 1:
-                SearchableVocabListFragment phraseFragment = new SearchableVocabListFragment();
-                return phraseFragment;
+                return new SearchableVocabListFragment();
             default:
                 return null;
         }

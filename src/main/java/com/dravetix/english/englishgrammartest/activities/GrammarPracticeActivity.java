@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 public class GrammarPracticeActivity extends AppCompatActivity {
 
     private TextView timerText, questionText, bestText, scoreText;
-    private int score = 0, correctCount = 0, answeredCount = 0, previousBest, bestScore, practiceId = 0, questionCount = 20, answerCapacity = 50, practiceCount = 30, questionNumber = 1,
+    private int score = 0, correctCount = 0, answeredCount = 0, previousBest, bestScore, practiceId = 0, questionCount = Constants.questionCount, answerCapacity = 50, practiceCount = 30, questionNumber = 1,
             questionIndex = 0;
     private NativeExpressAdView adView;
     private MediaPlayer mediaPlayer;
@@ -191,7 +191,7 @@ public class GrammarPracticeActivity extends AppCompatActivity {
 
         //no dialog title
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.review_answer_dialog);
         // Not cancelable, so back or outside taps cannot close it; the user must choose review or
         // exit.
@@ -394,7 +394,7 @@ public class GrammarPracticeActivity extends AppCompatActivity {
             practiceId = bundle.getInt("id_practice", 0);
         }
 
-        questionCount = 20;
+        questionCount = Constants.questionCount;
         // Each practice owns a block of questionCount items; practice 2 starts at item 40 and runs
         // to 59.
         questionIndex = practiceId * questionCount;
@@ -642,7 +642,7 @@ public class GrammarPracticeActivity extends AppCompatActivity {
 
         //no dialog title
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.exit_dialog);
 
         //set dialog message

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.dravetix.english.englishgrammartest.R;
 import com.dravetix.english.englishgrammartest.activities.GrammarPracticeActivity;
 import com.dravetix.english.englishgrammartest.adapter.PracticeAdapter;
+import com.dravetix.english.englishgrammartest.quiz.Constants;
 import com.dravetix.english.englishgrammartest.quiz.GrammarData;
 
 /**
@@ -71,7 +72,7 @@ public class GrammarPracticeFragment extends Fragment {
 	        completed=new boolean[pageSize];
 	        for (int i=0;i<pageSize;i++){
 	        	// Every practice is shown out of 20.
-	        	totals[i]=20;
+	        	totals[i]=Constants.questionCount;
 	        	scores[i]=0;
 	        	ids[i]=i+1;
 	        	titles[i]="Grammar practice " + ids[i];

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import com.dravetix.english.englishgrammartest.R;
 import com.dravetix.english.englishgrammartest.activities.GrammarTestActivity;
 import com.dravetix.english.englishgrammartest.adapter.PracticeAdapter;
+import com.dravetix.english.englishgrammartest.quiz.Constants;
 import com.dravetix.english.englishgrammartest.quiz.GrammarData;
 
 /**
@@ -58,7 +59,7 @@ public class GrammarTestFragment extends Fragment {
 	        ids=new int[pageSize];
 	        completed=new boolean[pageSize];
 	        for (int i=0;i<pageSize;i++){
-	        	totals[i]=20;
+	        	totals[i]=Constants.wordCount;
 	        	scores[i]=0;
 	        	ids[i]=i+1;
 	        	titles[i]="Grammar test " + ids[i];

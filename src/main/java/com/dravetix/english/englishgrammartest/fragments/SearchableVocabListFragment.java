@@ -32,7 +32,7 @@ public class SearchableVocabListFragment extends Fragment {
 		inflater.inflate(R.menu.search_menu, menu);
 		MenuItem searchItem = menu.findItem(R.id.search);
 		SearchView searchView = new SearchView(((MainActivity) getActivity()).getSupportActionBar().getThemedContext());
-		MenuItemCompat.setShowAsAction(searchItem, 9);
+		MenuItemCompat.setShowAsAction(searchItem, MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 		MenuItemCompat.setActionView(searchItem, searchView);
 		searchView.setIconifiedByDefault(false);
 		searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {

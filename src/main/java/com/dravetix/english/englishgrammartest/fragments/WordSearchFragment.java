@@ -46,7 +46,7 @@ public class WordSearchFragment extends Fragment {
 	    // The cast requires the fragment to be hosted by MainActivity; any other host throws
 	    // ClassCastException here.
 	    searchView=new SearchView(((MainActivity)getActivity()).getSupportActionBar().getThemedContext());
-	    MenuItemCompat.setShowAsAction(searchItem, 9);
+	    MenuItemCompat.setShowAsAction(searchItem, MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 	    MenuItemCompat.setActionView(searchItem, searchView);
 	    
 	   searchView.setSearchableInfo(manager.getSearchableInfo(getActivity().getComponentName()));

@@ -206,14 +206,14 @@ public class GrammarPracticeActivity extends AppCompatActivity {
 
         // Example: stored best 12 and this run 15 gives 15 saved, the new-result label shown, and
         // a best of 15.
-        int best1 = Math.max(previousBest, bestScore);
-        best1 = Math.max(correctCount, best1);
+        int best = Math.max(previousBest, bestScore);
+        best = Math.max(correctCount, best);
 
         if (correctCount > previousBest) {
             tvKetQuaMoi.setVisibility(View.VISIBLE);
         }
         tvPoint.setText("- New Score:  " + correctCount);
-        tvBest.setText("- Best Score:  " + best1);
+        tvBest.setText("- Best Score:  " + best);
 
         TextView btReview = dialog.findViewById(R.id.bt_review);
         TextView btExit = dialog.findViewById(R.id.bt_exit);
